@@ -1053,6 +1053,7 @@ public class DrawRunning implements Runnable {
 							Animation.y -= 12 * Game.beishu;
 						} else if (Animation.drawTime >= 16
 								&& Animation.drawTime < 26) {
+							Animation.drawTime++;
 							Animation.x -= 12 * Game.beishu;
 							Animation.y += 12 * Game.beishu;
 						} else {
@@ -1375,6 +1376,26 @@ public class DrawRunning implements Runnable {
 
 			}
 			return outState;
+		}
+	}
+
+	public void restoreState(Bundle savedState) {
+		synchronized (surfaceHolder) {
+			houseNum = savedState.getInt("houseNum");
+			score = savedState.getInt("score");
+			drawBgTime = savedState.getInt("drawBgTime");
+			offSpeed = savedState.getFloat("offSpeed");
+
+			cat_under_foot = savedState.getInt("cat_under_foot");
+			ninjaCatJumpTime = savedState.getInt("ninjaCatJumpTime");
+
+			cat_y = savedState.getFloat("cat_y");
+			cat_x = savedState.getFloat("cat_x");
+			nowCoinOffset = savedState.getFloat("nowCoinOffset");
+			nowHouseOffset = savedState.getFloat("nowHouseOffset");
+			catBg_type = savedState.getInt("catBg_type");
+			coinNum = savedState.getInt("coinNum");
+			cat_type = savedState.getInt("cat_type");
 		}
 	}
 }

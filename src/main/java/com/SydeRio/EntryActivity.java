@@ -155,6 +155,7 @@ public class EntryActivity extends Activity{
     protected void onResume() {
 		super.onResume();
 		Log.e(this.getClass().getName(), "onResume");
+		PlayBgSound();
 	}
     
     private android.view.View.OnClickListener enter_game = new android.view.View.OnClickListener() {		

@@ -80,6 +80,10 @@ public class NinjaCatActivity extends Activity
 					(ImageButton)findViewById(R.id.resume_Button),
 					(RelativeLayout)findViewById(R.id.intro_game),
 					(ImageButton)findViewById(R.id.pasue_Button));
+	     PrepareData();
+	     if (mDiaryCursor.getCount() > 0) {
+	    	 newSurface.getThread().high_score = mDiaryCursor.getInt(mDiaryCursor.getColumnIndex(DbAdapter.KEY_SCORE));
+	     }
 	     
 	     mInterstitial = new InterstitialAd(this);
 	     mInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
