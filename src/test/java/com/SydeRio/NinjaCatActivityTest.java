@@ -162,6 +162,23 @@ public class NinjaCatActivityTest {
 	}
 
 	@Test
+	public void theNinetiethHouseSpeedsTheRunUp() throws Exception {
+		game.houseNum = 88;
+		find(R.id.intro_game).performClick();
+		float speedAt89 = 0;
+		for (int i = 0; i < 200 && game.houseNum < 90; i++) {
+			assertEquals(1, screen.frames(1));
+			if (game.houseNum == 89) {
+				speedAt89 = game.offSpeed;
+			}
+		}
+		assertEquals(90, game.houseNum);
+		assertEquals(4f, speedAt89, 0f);
+		assertEquals(5f, game.offSpeed, 0f);
+		assertEquals(3, game.catBg_type);
+	}
+
+	@Test
 	public void fallSendsGameOverWithAgain() throws Exception {
 		find(R.id.intro_game).performClick();
 		fall();
