@@ -121,8 +121,8 @@ public class DbAdapter {
 		// the player name is bound as an argument instead of being concatenated
 		String createDB = "" + "select t.* from("
 				+ "select  _id, max(time) " + " from " + TABLE_NAME
-				+ " order by score " + " desc " + " where " + "player= "
-				+ "?" + ")t ";
+				+ " where " + "player= " + "?"
+				+ " order by score " + " desc " + ")t ";
 		Log.i("zy:createDB=", createDB);
 		mCursor = db.rawQuery(createDB, new String[] { player });
 		return mCursor;

@@ -97,7 +97,7 @@ public class DrawRunning implements Runnable {
 
 	public SoundPool soundPool;
 	public HashMap<Integer, Integer> soundPoolMap;
-	int streamVolume;
+	float streamVolume;
 	private Handler mHandler;
 	public boolean pasueButtonState = false;
 	private int[] state_1;
@@ -105,6 +105,9 @@ public class DrawRunning implements Runnable {
 	private String[] coinState;
 
 	public void PlayBgSound() {
+		if (BigSound != null) {
+			BigSound.release();
+		}
 		BigSound = MediaPlayer.create(gameContext, R.raw.snd_jungle);
 		if (null == BigSound) {
 
@@ -124,7 +127,6 @@ public class DrawRunning implements Runnable {
 	}
 
 	public void play(int sound, int uLoop) {
-		// Volume uses the raw stream index from AudioManager, while SoundPool expects 0.0 to 1.0.
 		soundPool.play(soundPoolMap.get(sound), streamVolume, streamVolume, 1,
 				uLoop, 1.0f);
 	}
@@ -153,7 +155,8 @@ public class DrawRunning implements Runnable {
 		BigSound.setVolume(1.0f, 1.0f);
 		AudioManager am = (AudioManager) gameContext
 				.getSystemService(Context.AUDIO_SERVICE);
-		streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+		streamVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC)
+				/ (float) am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		soundPoolMap.put(1, soundPool
 				.load(gameContext, R.raw.snd_silvercoin, 1));
 		soundPoolMap.put(2, soundPool.load(gameContext, R.raw.snd_goldcoin, 1));
@@ -192,11 +195,11 @@ public class DrawRunning implements Runnable {
 				gameContext.getResources(), R.drawable.coin_g),
 				(int) (20 * Game.beishu), (int) (20 * Game.beishu), true);
 		// coinNum is set to 0 here so the field is not read with its declared value while initCoin
-		// runs, then set back to 25 so later coin spawns continue after the first 30 entries that
+		// runs, then set to 29 so later coin spawns continue after the first 30 entries that
 		// initCoin placed on screen.
 		coinNum = 0;
 		initCoin();
-		coinNum = 25;
+		coinNum = 29;
 		// state_1 is only created inside initCoin, so this read depends on initCoin having run
 		// first.
 		Log.e("state_1[0]", "=" + state_1.length);
@@ -674,7 +677,7 @@ public class DrawRunning implements Runnable {
 							this.StopBgSound();
 							this.play(7, 0);// 掉下去的时候声音
 							addNewCatAnimationDraw(new NewCatDraw(Game.beishu * 125,
-									newCat.y * Game.beishu,
+									newCat.y,
 									catFall,
 									50, true, CAT_TYPE_CAT_FALL));
 							catBg_type = 4;

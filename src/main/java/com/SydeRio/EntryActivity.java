@@ -30,7 +30,7 @@ public class EntryActivity extends Activity{
 	
 	
 	MediaPlayer	BigSound;  
-	int streamVolume;
+	float streamVolume;
 	
 
 	private InterstitialAd mInterstitial;
@@ -42,6 +42,9 @@ public class EntryActivity extends Activity{
 	
 	 
    public void PlayBgSound(){
+		if(BigSound != null){
+			BigSound.release();
+		}
 		BigSound = MediaPlayer.create(EntryActivity.this,R.raw.snd_titlebg);
 		if(BigSound != null){
 			if(!BigSound.isPlaying()){
@@ -115,7 +118,8 @@ public class EntryActivity extends Activity{
 		soundPool = new SoundPool(100, AudioManager.STREAM_MUSIC, 100);   
 		soundPoolMap = new HashMap<Integer, Integer>();   
 		AudioManager mgr = (AudioManager)EntryActivity.this.getSystemService(Context.AUDIO_SERVICE);   
-		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);   
+		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC)
+				/ (float) mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		soundPoolMap.put(1, soundPool.load(this, R.raw.snd_ropecatch, 1));
 		
 		mInterstitial = new InterstitialAd(this);
@@ -143,6 +147,10 @@ public class EntryActivity extends Activity{
     protected void onDestroy() {
 		super.onDestroy();
 		StopBgSound();
+		if(BigSound != null){
+			BigSound.release();
+		}
+		soundPool.release();
 		Log.e(this.getClass().getName(), "onDestroy");
 	}
     
@@ -166,9 +174,7 @@ public class EntryActivity extends Activity{
 			Intent intent = new Intent();
 			intent.setClass(EntryActivity.this, NinjaCatActivity.class);
 			startActivity(intent);
-			// Kills this process right after starting the game activity, so any activity started
-			// here must survive its launcher's process ending.
-			android.os.Process.killProcess(android.os.Process.myPid());
+			finish();
 		}
 	};
 	

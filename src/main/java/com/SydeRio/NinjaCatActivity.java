@@ -159,6 +159,11 @@ public class NinjaCatActivity extends Activity
 		{
 		    super.onDestroy();
 		    Log.d(getClass().getName(), "onDestroy");		    
+		    nanjaCatDraw = newSurface.getThread();
+		    if (nanjaCatDraw.BigSound != null) {
+		    	nanjaCatDraw.BigSound.release();
+		    }
+		    nanjaCatDraw.soundPool.release();
 		}
 		
 		@Override

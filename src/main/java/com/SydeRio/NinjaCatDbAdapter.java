@@ -43,9 +43,7 @@ public class NinjaCatDbAdapter
 		@Override
 		public void onUpgrade(SQLiteDatabase db,int oldVersion,int newVersion)
 		{
-			// Drops "diary", not the score table. onCreate then runs CREATE TABLE without IF NOT
-			// EXISTS, which fails if NinjaCatScore already exists.
-			db.execSQL("DROP TABLE IF EXISTS diary");
+			db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
 			onCreate(db);
 		}
 	}
@@ -74,7 +72,7 @@ public class NinjaCatDbAdapter
 	}
 	public void deleteTable()
 	{
-		mDb.execSQL("DROP TABLE IF EXISTS pushBoxScore");
+		mDb.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
 	}
 
 	

@@ -89,7 +89,7 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 				synchronized (getHolder()) {
 					thread.score = 0;
 					thread.houseNum = 8;
-					thread.coinNum = 25;
+					thread.coinNum = 29;
 					thread.offSpeed = 4 * Game.beishu;
 					thread.cat_type = DrawRunning.CAT_TYPE_CAT_RUN;
 					thread.catBg_type = 1;

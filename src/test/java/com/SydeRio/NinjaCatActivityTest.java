@@ -217,7 +217,7 @@ public class NinjaCatActivityTest {
 		assertEquals(View.GONE, find(R.id.done_game).getVisibility());
 		assertEquals(0, game.score);
 		assertEquals(8, game.houseNum);
-		assertEquals(25, game.coinNum);
+		assertEquals(29, game.coinNum);
 		assertEquals(4f, game.offSpeed, 0f);
 		assertEquals(DrawRunning.CAT_TYPE_CAT_RUN, game.cat_type);
 		assertTrue(game.canDoDraw);

@@ -70,6 +70,19 @@ public class ScoresTest {
 	}
 
 	@Test
+	public void aPlayersLatestTimeIsReadBack() {
+		DbAdapter db = new DbAdapter(RuntimeEnvironment.getApplication());
+		db.open();
+		db.saveScore(30, "player", "2026-12-01 10:00:00");
+		db.saveScore(50, "player", "2026-12-02 10:00:00");
+		db.saveScore(70, "other", "2026-12-03 10:00:00");
+		Cursor latest = db.getUserDate(null, "player");
+		assertTrue(latest.moveToFirst());
+		assertEquals("2026-12-02 10:00:00", latest.getString(1));
+		db.closeclose();
+	}
+
+	@Test
 	public void highScoreIsZeroWithNoStoredScore() {
 		SurfaceAnimationView view = (SurfaceAnimationView) open().findViewById(R.id.ninjaCatFlySkyView);
 		assertEquals(0, view.getThread().high_score);
