@@ -178,7 +178,7 @@ public class DrawRunning implements Runnable {
 		houseHightBitmaps = new Bitmap[1];
 		houseHightBitmaps[0] = Bitmap.createScaledBitmap(BitmapFactory
 				.decodeResource(gameContext.getResources(), R.drawable.house2),
-				(int) (160 * Game.beishu), (int) (Game.h), true);
+				(int) (160 * Game.beishu), Game.h, true);
 
 		piChuaiZiJump = new Bitmap[1];
 		piChuaiZiJump[0] = Bitmap.createScaledBitmap(BitmapFactory
@@ -468,7 +468,6 @@ public class DrawRunning implements Runnable {
 		if (score > high_score) {
 			high_score = score;
 		}
-		String s = high_score + "";
 		drawBgCat(canvas);
 		drawHouse(canvas);
 		drawCatNew(canvas);
@@ -594,7 +593,7 @@ public class DrawRunning implements Runnable {
 							addNewCatAnimationDraw(new NewCatDraw(Game.beishu * 125,
 									Game.beishu * 216,
 									ninjaCat,
-									(long) 50, true, CAT_TYPE_CAT_RUN));
+									50, true, CAT_TYPE_CAT_RUN));
 							NewCatDrawIt.remove();
 							continue;
 						}else if (newCat.y > 300 * Game.beishu) {
@@ -668,7 +667,7 @@ public class DrawRunning implements Runnable {
 							addNewCatAnimationDraw(new NewCatDraw(Game.beishu * 125,
 									Game.beishu * 216,
 									ninjaCat,
-									(long) 50, true, CAT_TYPE_CAT_RUN));
+									50, true, CAT_TYPE_CAT_RUN));
 							NewCatDrawIt.remove();
 							continue;
 						} else if (newCat.y > 300 * Game.beishu) {
@@ -1144,15 +1143,12 @@ public class DrawRunning implements Runnable {
 
 	/**
 	 * Modes 1 to 5 each send one message with a different bundle; any other mode sends nothing,
-	 * and message is built into str but never sent.
+	 * and message is not sent.
 	 */
 	public void setState(int mode, CharSequence message) {
 		synchronized (surfaceHolder) {
 			Bundle b = null;
 			Message msg = null;
-			CharSequence str = "";
-			if (message != null)
-				str = message + "\n" + str;
 			if (mode == 1) {
 				msg = mHandler.obtainMessage();
 				b = new Bundle();

@@ -124,7 +124,7 @@ public class EntryActivity extends Activity{
 		
 		mInterstitial = new InterstitialAd(this);
 		mInterstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		AdListener adListener = new AdListener() {  
+		mInterstitial.setAdListener(new AdListener() {  
 			    @Override  
 			    public void onAdLoaded() {  
 			    	super.onAdLoaded();  
@@ -138,8 +138,7 @@ public class EntryActivity extends Activity{
 			    	super.onAdFailedToLoad(errorCode);  
 			    	Log.e("NinjaCatActivityonAdFailedToLoad", "NinjaCatActivityonAdFailedToLoad");
 			   }  
-		};  
-		mInterstitial.setAdListener(adListener);
+		});
 		mInterstitial.loadAd(new AdRequest.Builder().build());
     }
     

@@ -101,8 +101,7 @@ public class NinjaCatActivity extends Activity
 	    		Log.e("NinjaCatActivityonAdFailedToLoad", "NinjaCatActivityonAdFailedToLoad");
 	    	}
 	    });
-	     AdRequest adRequest = new AdRequest.Builder().build();
-	     mInterstitial.loadAd(adRequest);
+	     mInterstitial.loadAd(new AdRequest.Builder().build());
 	     // A non-null bundle means the activity is being recreated, so the saved game state is
 	     // handed to the surface.
 	     if (mSavedInstanceState == null) 

@@ -150,7 +150,7 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 
 	private NewCatDraw runningCat() {
 		return new NewCatDraw(Game.beishu * 125, Game.beishu * 216, thread.ninjaCat,
-				(long) 50, true, DrawRunning.CAT_TYPE_CAT_RUN);
+				50, true, DrawRunning.CAT_TYPE_CAT_RUN);
 	}
 
 	private void startLoop() {
