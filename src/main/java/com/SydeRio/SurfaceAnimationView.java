@@ -21,7 +21,7 @@ import java.util.Date;
  */
 public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.Callback {
 
-	private DrawRunning thread;
+	private DrawRunning drawRunning;
 	private Thread drawThread;
 	private Bundle saved;
 	private boolean surfaceExists = false;
@@ -58,13 +58,13 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 		this.done = done;
 		this.playAgain = playAgain;
 		this.resume = resume;
-		thread = new DrawRunning(getHolder(), handler, getContext());
+		drawRunning = new DrawRunning(getHolder(), handler, getContext());
 		intro.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				intro.setVisibility(View.GONE);
-				thread.addNewCatAnimationDraw(runningCat());
-				thread.PlayBgSound();
+				drawRunning.addNewCatAnimationDraw(runningCat());
+				drawRunning.PlayBgSound();
 				started = true;
 				startLoop();
 			}
@@ -72,7 +72,7 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 		pause.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				thread.pasueButtonState = true;
+				drawRunning.pasueButtonState = true;
 			}
 		});
 		resume.setOnClickListener(new OnClickListener() {
@@ -87,20 +87,20 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 			@Override
 			public void onClick(View v) {
 				synchronized (getHolder()) {
-					thread.score = 0;
-					thread.houseNum = 8;
-					thread.coinNum = 29;
-					thread.offSpeed = 4 * Game.beishu;
-					thread.cat_type = DrawRunning.CAT_TYPE_CAT_RUN;
-					thread.catBg_type = 1;
-					synchronized (thread) {
-						thread.catNewAnimationDraws.clear();
-						thread.catNewBuffers.clear();
+					drawRunning.score = 0;
+					drawRunning.houseNum = 8;
+					drawRunning.coinNum = 29;
+					drawRunning.offSpeed = 4 * Game.beishu;
+					drawRunning.cat_type = DrawRunning.CAT_TYPE_CAT_RUN;
+					drawRunning.catBg_type = 1;
+					synchronized (drawRunning) {
+						drawRunning.catNewAnimationDraws.clear();
+						drawRunning.catNewBuffers.clear();
 					}
-					thread.initCoin();
-					thread.addNewCatAnimationDraw(runningCat());
+					drawRunning.initCoin();
+					drawRunning.addNewCatAnimationDraw(runningCat());
 				}
-				thread.PlayBgSound();
+				drawRunning.PlayBgSound();
 				SurfaceAnimationView.this.done.setVisibility(View.GONE);
 			}
 		});
@@ -111,22 +111,22 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 	}
 
 	public DrawRunning getThread() {
-		return thread;
+		return drawRunning;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (thread.cat_type == DrawRunning.CAT_TYPE_CAT_RUN) {
-				thread.cat_type = DrawRunning.CAT_TYPE_CAT_JUMP;
-			} else if (thread.cat_type == DrawRunning.CAT_TYPE_CAT_JUMP) {
+			if (drawRunning.cat_type == DrawRunning.CAT_TYPE_CAT_RUN) {
+				drawRunning.cat_type = DrawRunning.CAT_TYPE_CAT_JUMP;
+			} else if (drawRunning.cat_type == DrawRunning.CAT_TYPE_CAT_JUMP) {
 				// Thrown as the spin branch of DrawRunning.drawCatNew throws it.
-				thread.cat_type = DrawRunning.CAT_TYPE_CAT_CHUGOU;
-				thread.play(6, 0);
-				thread.addAnimationDraw(new AnimationDraw(Game.beishu * 125,
-						thread.cat_y - Game.beishu * 26, thread.piChuaiZiJump[0], -1, 1));
-			} else if (thread.cat_type == DrawRunning.CAT_TYPE_CAT_ROTE) {
-				thread.cat_type = DrawRunning.CAT_TYPE_CAT_CHUGOU;
+				drawRunning.cat_type = DrawRunning.CAT_TYPE_CAT_CHUGOU;
+				drawRunning.play(6, 0);
+				drawRunning.addAnimationDraw(new AnimationDraw(Game.beishu * 125,
+						drawRunning.cat_y - Game.beishu * 26, drawRunning.piChuaiZiJump[0], -1, 1));
+			} else if (drawRunning.cat_type == DrawRunning.CAT_TYPE_CAT_ROTE) {
+				drawRunning.cat_type = DrawRunning.CAT_TYPE_CAT_CHUGOU;
 			}
 		}
 		return true;
@@ -149,25 +149,25 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 	}
 
 	private NewCatDraw runningCat() {
-		return new NewCatDraw(Game.beishu * 125, Game.beishu * 216, thread.ninjaCat,
+		return new NewCatDraw(Game.beishu * 125, Game.beishu * 216, drawRunning.ninjaCat,
 				50, true, DrawRunning.CAT_TYPE_CAT_RUN);
 	}
 
 	private void startLoop() {
 		if (surfaceExists && started && !paused && drawThread == null) {
 			if (saved != null) {
-				thread.restoreState(saved);
+				drawRunning.restoreState(saved);
 				saved = null;
 			}
-			thread.running = true;
-			drawThread = new Thread(thread);
+			drawRunning.running = true;
+			drawThread = new Thread(drawRunning);
 			drawThread.start();
 		}
 	}
 
 	private void stopLoop() {
 		if (drawThread != null) {
-			thread.stopDrawing();
+			drawRunning.stopDrawing();
 			boolean retry = true;
 			while (retry) {
 				try {
@@ -190,7 +190,7 @@ public class SurfaceAnimationView extends SurfaceView implements SurfaceHolder.C
 	private void saveScore() {
 		DbAdapter dbAdapter = new DbAdapter(getContext());
 		dbAdapter.open();
-		dbAdapter.saveScore(thread.score, "player",
+		dbAdapter.saveScore(drawRunning.score, "player",
 				DateFormat.format("yyyy-MM-dd kk:mm:ss", new Date()).toString());
 		dbAdapter.closeclose();
 	}
